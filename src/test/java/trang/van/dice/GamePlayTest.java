@@ -1,14 +1,19 @@
 package trang.van.dice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
+import android.view.View;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class GamePlayTest {
@@ -34,6 +41,10 @@ public class GamePlayTest {
         return (Game_Play) Robolectric.buildActivity(type, launch).setup().get();
     }
 
+    private static void tap(Activity activity) {
+        activity.findViewById(R.id.touchScreen).performClick();
+    }
+
     private static boolean coversShown(Activity activity) {
         return activity.findViewById(R.id.imvMoving1).isShown() && activity.findViewById(R.id.imvMoving2).isShown();
     }
@@ -46,6 +57,63 @@ public class GamePlayTest {
 
         dropNetwork();
         launch();
+        assertEquals(NO_NETWORK, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void tapsOpenAndCloseCoversAndRollThroughRulesTwoAfterCua() throws Exception {
+        Game_Play game = launch();
+        ImageView third = game.findViewById(R.id.imv3);
+        Drawable before = third.getDrawable();
+
+        tap(game);
+        assertEquals(View.GONE, game.findViewById(R.id.imvMoving1).getVisibility());
+        assertEquals(View.GONE, game.findViewById(R.id.imvMoving2).getVisibility());
+        assertSame("the first tap only opens", before, third.getDrawable());
+
+        tap(game);
+        assertTrue(coversShown(game));
+
+        Field field = Game_Play.class.getDeclaredField("mRuleplay");
+        field.setAccessible(true);
+        RulePlay rules = (RulePlay) field.get(game);
+        rules.currentItems = new int[] { 3, 3, 3 };
+        tap(game);
+        assertNotSame(before, third.getDrawable());
+        assertEquals(R.drawable.ga, shadowOf(third.getDrawable()).getCreatedFromResId());
+        assertEquals(1, rules.rules2[1]);
+    }
+
+    @Test
+    public void fifteenthTapShowsInterstitialInsteadOfTogglingThenPlayGoesOn() throws Exception {
+        Game_Play game = launch();
+        while (game.countClick < 13) {
+            tap(game);
+        }
+        boolean shown = coversShown(game);
+        tap(game);
+        assertEquals(shown, coversShown(game));
+        assertEquals(1, game.countClick);
+
+        tap(game);
+        assertEquals(!shown, coversShown(game));
+    }
+
+    @Test
+    public void fourthTapWarnsOnlyWithoutNetwork() throws Exception {
+        Game_Play game = launch();
+        for (int i = 0; i < 4; i++) {
+            tap(game);
+        }
+        assertNull(ShadowToast.getTextOfLatestToast());
+
+        game = launch();
+        dropNetwork();
+        for (int i = 0; i < 3; i++) {
+            tap(game);
+        }
+        assertNull(ShadowToast.getTextOfLatestToast());
+        tap(game);
         assertEquals(NO_NETWORK, ShadowToast.getTextOfLatestToast());
     }
 }
