@@ -116,4 +116,27 @@ public class GamePlayTest {
         tap(game);
         assertEquals(NO_NETWORK, ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void infoOpensAboutAndTapOrBackReturns() throws Exception {
+        Game_Play game = launch();
+        game.findViewById(R.id.bntInfo).performClick();
+        Intent next = shadowOf(game).getNextStartedActivity();
+        assertEquals(About_Game.class.getName(), next.getComponent().getClassName());
+        assertTrue(game.isFinishing());
+        assertEquals(R.anim.push_down, shadowOf(game).getPendingTransitionEnterAnimationResourceId());
+
+        dropNetwork();
+        About_Game about = Robolectric.buildActivity(About_Game.class, next).setup().get();
+        assertEquals(NO_NETWORK, ShadowToast.getTextOfLatestToast());
+        about.findViewById(R.id.touchAbout).performClick();
+        assertEquals(Game_Play.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(about.isFinishing());
+        assertEquals(R.anim.push_up, shadowOf(about).getPendingTransitionExitAnimationResourceId());
+
+        about = Robolectric.buildActivity(About_Game.class, next).setup().get();
+        about.onBackPressed();
+        assertEquals(Game_Play.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(about.isFinishing());
+    }
 }
