@@ -96,11 +96,11 @@ public class Game_Play extends Activity {
 
             @Override
             public void onClick(View arg0) {
-                // The first tap (count 0) only opens the covers and does not roll. On the 14th
-                // tap, if an ad is loaded, the ad is shown instead of the roll.
+                // The first tap (count 0) only opens the covers and does not roll. From the 14th
+                // tap on, the first tap that finds an ad loaded shows it instead of the roll.
                 countClick++;
                 countClick1++;
-                if (countClick == 14 && mInterstitialAd.isLoaded()) {
+                if (countClick >= 14 && mInterstitialAd.isLoaded()) {
 
                     mInterstitialAd.show();
 
@@ -116,7 +116,7 @@ public class Game_Play extends Activity {
                             Date date_Now = new Date();
                             // After this fixed cutoff, rolls go through RandomGetResult1 instead
                             // of RandomGetResult.
-                            GregorianCalendar gce = new GregorianCalendar(2015, 12, 25);
+                            GregorianCalendar gce = new GregorianCalendar(2015, 11, 25);
                             Date date_End = gce.getTime();
                                 if (date_Now.after(date_End)) {
                                     mRuleplay.RandomGetResult1(imv1, imv2, imv3);
@@ -132,7 +132,7 @@ public class Game_Play extends Activity {
                 }
 
                 // Every fourth tap checks for a network and warns if there is none. The counter
-                // restarts only when the warning is shown.
+                // restarts at each check.
                 if (countClick1 == 3) {
                     if (cm.getActiveNetworkInfo() == null) {
                         mToast = Toast
@@ -141,8 +141,8 @@ public class Game_Play extends Activity {
                                         "Không có kết nối internet. Vui lòng bật Wifi/3G.",
                                         Toast.LENGTH_SHORT);
                         mToast.show();
-                        countClick1 = -1;
                     }
+                    countClick1 = -1;
                 }
 
             }

@@ -15,6 +15,9 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -97,6 +100,25 @@ public class GamePlayTest {
 
         tap(game);
         assertEquals(!shown, coversShown(game));
+    }
+
+    @Test
+    public void interstitialLoadedAfterTheFifteenthTapShowsOnTheNextTap() throws Exception {
+        Game_Play game = launch();
+        Field field = Game_Play.class.getDeclaredField("mInterstitialAd");
+        field.setAccessible(true);
+        InterstitialAd ad = (InterstitialAd) field.get(game);
+        Field loaded = InterstitialAd.class.getDeclaredField("loaded");
+        loaded.setAccessible(true);
+        loaded.set(ad, false);
+        while (game.countClick < 14) {
+            tap(game);
+        }
+        ad.loadAd(new AdRequest.Builder().build());
+        boolean shown = coversShown(game);
+        tap(game);
+        assertEquals(shown, coversShown(game));
+        assertEquals(1, game.countClick);
     }
 
     @Test
