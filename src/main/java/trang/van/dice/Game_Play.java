@@ -226,12 +226,12 @@ public class Game_Play extends Activity {
      * Slides both covers back over the dice.
      */
     private void movingIn() {
-        Animation anim_Out = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.push_left_in);
-        imvMoving1.startAnimation(anim_Out);
+        Animation anim_In = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.push_left_in);
+        imvMoving1.startAnimation(anim_In);
         imvMoving1.setVisibility(View.VISIBLE);
 
-        Animation anim_Out_Right = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.push_right_in);
-        imvMoving2.startAnimation(anim_Out_Right);
+        Animation anim_In_Right = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.push_right_in);
+        imvMoving2.startAnimation(anim_In_Right);
         imvMoving2.setVisibility(View.VISIBLE);
     }
 
