@@ -95,7 +95,7 @@ public class Game_Play extends Activity {
         touchScreen.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // The first tap (count 0) only opens the covers and does not roll. From the 14th
                 // tap on, the first tap that finds an ad loaded shows it instead of the roll.
                 countClick++;
